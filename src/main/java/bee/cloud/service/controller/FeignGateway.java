@@ -1,0 +1,23 @@
+package bee.cloud.service.controller;
+
+import bee.cloud.service.core.BData;
+
+import org.springframework.http.MediaType;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestPart;
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * Clients stored in FeignRoute must have this type; rimapi posts to /rmiapi, rimUpload posts
+ * multipart with the file to /upload.
+ */
+public interface FeignGateway {
+	
+	// sqlmap
+	@PostMapping(value = "/rmiapi", produces = MediaType.APPLICATION_JSON_VALUE)
+	public String rimapi(BData RData);
+	
+	// upload
+	@PostMapping(value = "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    public String rimUpload(BData BData, @RequestPart("file") MultipartFile file);
+}
