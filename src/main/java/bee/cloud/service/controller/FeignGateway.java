@@ -9,7 +9,7 @@ import org.springframework.web.multipart.MultipartFile;
 
 /**
  * Clients stored in FeignRoute must have this type; rimapi posts to /rmiapi, rimUpload posts
- * multipart with the file to /upload.
+ * multipart with the BData as a JSON part "data" and the file to /upload.
  */
 public interface FeignGateway {
 	
@@ -19,5 +19,5 @@ public interface FeignGateway {
 	
 	// upload
 	@PostMapping(value = "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
-    public String rimUpload(BData BData, @RequestPart("file") MultipartFile file);
+    public String rimUpload(@RequestPart("data") BData BData, @RequestPart("file") MultipartFile file);
 }

@@ -96,6 +96,8 @@ public class RmiapiController {
 			pw.close();
 		}catch(Exception e) {
 			e.printStackTrace();
+			// Drops the writer taken above, so that ExcHandler can write its map.
+			response.reset();
 			throw new BeeException(e);
 		}
 	}

@@ -11,6 +11,8 @@ import java.io.PrintWriter;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.springframework.cloud.openfeign.support.JsonFormWriter;
+import org.springframework.context.annotation.Bean;
 import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -65,8 +67,18 @@ public class RmiapiUploadController {
 			pw.close();
 		}catch(Exception e) {
 			e.printStackTrace();
+			// Drops the writer taken above, so that ExcHandler can write its map.
+			response.reset();
 			throw new BeeException(e);
 		}
+	}
+
+	/**
+	 * Lets Feign write the BData of rimUpload as one JSON part.
+	 */
+	@Bean
+	public JsonFormWriter jsonFormWriter() {
+		return new JsonFormWriter();
 	}
 
 	
