@@ -8,16 +8,16 @@ import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * Clients stored in FeignRoute must have this type; rimapi posts to /rmiapi, rimUpload posts
+ * Clients stored in FeignRoute must have this type; rmiapi posts to /rmiapi, rmiUpload posts
  * multipart with the BData as a JSON part "data" and the file to /upload.
  */
 public interface FeignGateway {
 	
 	// sqlmap
 	@PostMapping(value = "/rmiapi", produces = MediaType.APPLICATION_JSON_VALUE)
-	public String rimapi(BData RData);
+	public String rmiapi(BData RData);
 	
 	// upload
 	@PostMapping(value = "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
-    public String rimUpload(@RequestPart("data") BData BData, @RequestPart("file") MultipartFile file);
+    public String rmiUpload(@RequestPart("data") BData BData, @RequestPart("file") MultipartFile file);
 }

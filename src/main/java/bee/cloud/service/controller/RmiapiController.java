@@ -91,7 +91,7 @@ public class RmiapiController {
 			rd.setUri(uri);
 			// The key is "/" plus model and must equal a FeignClient path; an unknown model gives
 			// null here, which fails inside the try and becomes a BeeException.
-			pw.print(FeignRoute.getFeignGateway("/"+model).rimapi(rd));
+			pw.print(FeignRoute.getFeignGateway("/"+model).rmiapi(rd));
 			pw.flush();
 			pw.close();
 		}catch(Exception e) {

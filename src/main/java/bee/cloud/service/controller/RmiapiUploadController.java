@@ -62,7 +62,7 @@ public class RmiapiUploadController {
 			rd.setUri(uri);
 			// Same "/" plus model key; an unregistered model fails here and is rethrown as
 			// BeeException.
-			pw.print(FeignRoute.getFeignGateway("/"+model).rimUpload(rd, file));
+			pw.print(FeignRoute.getFeignGateway("/"+model).rmiUpload(rd, file));
 			pw.flush();
 			pw.close();
 		}catch(Exception e) {
@@ -74,7 +74,7 @@ public class RmiapiUploadController {
 	}
 
 	/**
-	 * Lets Feign write the BData of rimUpload as one JSON part.
+	 * Lets Feign write the BData of rmiUpload as one JSON part.
 	 */
 	@Bean
 	public JsonFormWriter jsonFormWriter() {
