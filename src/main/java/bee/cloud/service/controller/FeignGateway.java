@@ -15,9 +15,9 @@ public interface FeignGateway {
 	
 	// sqlmap
 	@PostMapping(value = "/rmiapi", produces = MediaType.APPLICATION_JSON_VALUE)
-	public String rmiapi(BData RData);
+	public String rmiapi(BData data);
 	
 	// upload
 	@PostMapping(value = "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
-    public String rmiUpload(@RequestPart("data") BData BData, @RequestPart("file") MultipartFile file);
+    public String rmiUpload(@RequestPart("data") BData data, @RequestPart("file") MultipartFile file);
 }

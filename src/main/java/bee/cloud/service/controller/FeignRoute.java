@@ -13,7 +13,7 @@ import org.springframework.cloud.openfeign.FeignClient;
  */
 public abstract class FeignRoute {
 	
-	private Map<String, FeignGateway> fcss = new HashMap<String, FeignGateway>();
+	private Map<String, FeignGateway> gateways = new HashMap<String, FeignGateway>();
 	private static FeignRoute route;
 	
     public FeignRoute() {
@@ -25,13 +25,13 @@ public abstract class FeignRoute {
 	private void init() {
 		for (Field field : this.getClass().getDeclaredFields()) {
 			if (field.isAnnotationPresent(Autowired.class)) {
-				FeignClient FeignClient = field.getType().getAnnotation(FeignClient.class);
-				String key = FeignClient.path();
+				FeignClient feignClient = field.getType().getAnnotation(FeignClient.class);
+				String key = feignClient.path();
 				try {
                 	field.setAccessible(true);
-					FeignGateway fcs = (FeignGateway)field.get(this);
-					if(fcs != null) {
-						fcss.put(key, fcs);
+					FeignGateway gateway = (FeignGateway)field.get(this);
+					if(gateway != null) {
+						gateways.put(key, gateway);
 					}
 				} catch (Exception e) {}
 			}
@@ -42,11 +42,11 @@ public abstract class FeignRoute {
 		synchronized (FeignRoute.class) {
 			// Filled on the first lookup, after injection; an empty table is rebuilt on every
 			// call.
-			if(route.fcss.size() == 0) {
+			if(route.gateways.size() == 0) {
 				route.init();
 			}
 		}
-		return route.fcss.get(key);
+		return route.gateways.get(key);
 	}
 	
 
