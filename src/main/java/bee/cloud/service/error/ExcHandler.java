@@ -11,11 +11,11 @@ import org.springframework.web.bind.annotation.ControllerAdvice;
 import org.springframework.web.bind.annotation.ExceptionHandler;
 import org.springframework.web.bind.annotation.ResponseBody;
 
-@ControllerAdvice
 /**
  * 捕捉例外，並以code、message與status返回例外訊息。
  *
  */
+@ControllerAdvice
 public class ExcHandler {
 	
 	/**
